@@ -38,7 +38,7 @@ public class ScreensTest {
 		assertEquals("Share", ((Button) act.findViewById(R.id.btnShare)).getText().toString());
 	}
 
-	/** J2: a tap on a row opens the picture screen for that row. */
+	/** Taps a row of the list and opens the picture screen with the intent that the list starts. */
 	static ImageActivity open(int row) {
 		StartActivity act = Robolectric.buildActivity(StartActivity.class).setup().get();
 		shadowOf(act.getListView()).performItemClick(row);
@@ -47,6 +47,7 @@ public class ScreensTest {
 		return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
 	}
 
+	/** J2: a tap on a row opens the picture screen for that row. */
 	@Test
 	public void openMethod() {
 		ImageActivity img = open(3);
