@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-	private boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
@@ -17,7 +16,7 @@ public class InterstitialAd {
 	}
 
 	public boolean isLoaded() {
-		return loaded;
+		return false;
 	}
 
 	public void show() {
