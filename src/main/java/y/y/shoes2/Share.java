@@ -88,7 +88,7 @@ public class Share {
 	
 	void share(int id_) {
 		// savePict reads idResource and fills uriShare, which is attached as the shared image
-		// below.
+		// below when the save did not fail.
 		idResource = id_;
 		savePict();
 		//Create a new Intent to send messages
@@ -98,8 +98,8 @@ public class Share {
 	    		"https://market.android.com/details?id=" + PACKAGE_NAME
 	    		);
 	    sendIntent.putExtra(Intent.EXTRA_SUBJECT, MESSAGE);
-	    sendIntent.setType("image/jpg,");
-        sendIntent.putExtra(Intent.EXTRA_STREAM, uriShare);
+	    sendIntent.setType("image/jpeg");
+        if (isErrorSave == 0) sendIntent.putExtra(Intent.EXTRA_STREAM, uriShare);
 
 	    // Create intent to show chooser
 	    Intent chooser = Intent.createChooser(sendIntent, APP_NAME);
@@ -192,6 +192,7 @@ public class Share {
 				
 			mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()); 
+			afd.close();
 			mMediaPlayer.prepare();
 			mMediaPlayer.start();
 	    } catch (IllegalArgumentException e) { 
@@ -213,6 +214,7 @@ public class Share {
 		}
 		catch (IOException e)
 		{
+			Toast.makeText(context, "Error: " + "wallpaper", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
