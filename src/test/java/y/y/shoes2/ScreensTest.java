@@ -23,7 +23,7 @@ public class ScreensTest {
 		return shadowOf(im.getDrawable()).getCreatedFromResId();
 	}
 
-	/** J1: the launcher opens with its 17 rows and the three buttons. */
+	/** The launcher opens with its 17 rows and the three buttons. */
 	@Test
 	public void start() {
 		StartActivity act = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -47,7 +47,7 @@ public class ScreensTest {
 		return Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
 	}
 
-	/** J2: a tap on a row opens the picture screen for that row. */
+	/** A tap on a row opens the picture screen for that row. */
 	@Test
 	public void openMethod() {
 		ImageActivity img = open(3);
@@ -55,7 +55,7 @@ public class ScreensTest {
 		assertEquals(R.drawable.sh51_img1, shown(img.im));
 	}
 
-	/** J3: each tap flips between the two pictures. */
+	/** Each tap flips between the two pictures. */
 	@Test
 	public void flip() {
 		ImageActivity img = open(3);
@@ -67,7 +67,7 @@ public class ScreensTest {
 		assertEquals(R.drawable.img_51, shown(img.im));
 	}
 
-	/** J4: back closes the picture screen (no ad server, so no interstitial loads). */
+	/** Back closes the picture screen (no ad server, so no interstitial loads). */
 	@Test
 	public void back() {
 		ImageActivity img = open(0);

@@ -41,7 +41,7 @@ public class ShareTest {
 		return shadowOf(act).getNextStartedActivity();
 	}
 
-	/** J5: Info opens the app's market page. */
+	/** Info opens the app's market page. */
 	@Test
 	public void review() {
 		Intent intent = click(R.id.btnInfo);
@@ -49,7 +49,7 @@ public class ShareTest {
 		assertEquals(Uri.parse("market://details?id=y.y.shoes2"), intent.getData());
 	}
 
-	/** J6: More searches the developer's apps; with no market app the tap is ignored. */
+	/** More searches the developer's apps; with no market app the tap is ignored. */
 	@Test
 	public void more() {
 		Intent intent = click(R.id.btnMore);
@@ -59,7 +59,7 @@ public class ShareTest {
 		assertNull(click(R.id.btnMore));
 	}
 
-	/** J7: Share saves mainscreen.jpg, registers it and offers it in a chooser. */
+	/** Share saves mainscreen.jpg, registers it and offers it in a chooser. */
 	@Test
 	public void share() throws Exception {
 		Intent chooser = click(R.id.btnShare);
@@ -79,7 +79,7 @@ public class ShareTest {
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
-	/** J8: savePict toasts the saved path, or "Error: save" alone when the folder cannot be made. */
+	/** savePict toasts the saved path, or "Error: save" alone when the folder cannot be made. */
 	@Test
 	public void savePict() {
 		act.share.savePict(R.drawable.sh02_img1);
@@ -96,7 +96,7 @@ public class ShareTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
-	/** J9: the picture becomes the wallpaper. */
+	/** The picture becomes the wallpaper. */
 	@Test
 	public void setWallPaper() {
 		act.share.setWallPaper(R.drawable.img_02);
@@ -104,7 +104,7 @@ public class ShareTest {
 		assertEquals("Has been successfully set the WallPaper.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J10: sound 1 plays down.ogg, any other up.mp3, replacing the last player; vibration pulses 30 ms. */
+	/** Sound 1 plays down.ogg, any other up.mp3, replacing the last player; vibration pulses 30 ms. */
 	@Test
 	public void soundAndVibration() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -124,7 +124,7 @@ public class ShareTest {
 		return DataSource.toDataSource(Long.toString(act.getAssets().openFd(name).getStartOffset()));
 	}
 
-	/** J10: the flags are kept, and while off nothing plays and nothing vibrates. */
+	/** The flags are kept, and while off nothing plays and nothing vibrates. */
 	@Test
 	public void soundAndVibrationOff() {
 		act.share.changeSound();
