@@ -35,7 +35,7 @@ public class ImageActivity extends Activity {
 		img2 = intent.getExtras().getInt("img2");
 		cpt2 = intent.getExtras().getString("cpt2");
 		setTitle(cpt2);
-		im = (ImageView)findViewById(R.id.imageBtn3);
+		im = findViewById(R.id.imageBtn3);
 		im.setImageResource(img1);
 		im.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -27,21 +27,21 @@ public class StartActivity extends ListActivity {
 		// Share reads the saved sound and vibration settings when it is constructed.
 		share = new Share(this);
 		
-		Button btnInfo = (Button)findViewById(R.id.btnInfo);
+		Button btnInfo = findViewById(R.id.btnInfo);
 		btnInfo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				act.share.review();
 			}
 		});
 		
-		Button btnMore = (Button)findViewById(R.id.btnMore);
+		Button btnMore = findViewById(R.id.btnMore);
 		btnMore.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				act.share.more();
 			}
 		});
 		
-		Button btnShare = (Button)findViewById(R.id.btnShare);
+		Button btnShare = findViewById(R.id.btnShare);
 		btnShare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// This shares the main screen image. It is first saved to external storage so it
