@@ -14,7 +14,6 @@ public class ImageActivity extends Activity {
 	ImageView im;
 	int img1, img2;
 	String cpt2;
-	Activity act;
 	
 	int showImage1 = 1;
 	
@@ -26,7 +25,6 @@ public class ImageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.image);
-		act = this;
 		
 		Intent intent = getIntent(); 
 		// The extras must be present. The list screen always supplies img1, img2 and cpt2 as

@@ -131,13 +131,10 @@ public class Share {
 	    //Create folder
 	    File folder = new File(folderToSave);
 	    folder.mkdirs();
-	    File myDir;
-	    
-	    myDir = new File(folder.toString());
 	    isErrorSave = 0;
 	    
     	try {
-    	    File file = new File(myDir, nameResource + ".jpg");
+    	    File file = new File(folder, nameResource + ".jpg");
     	    uriShare = Uri.fromFile(file);
     	    fileShare = file.toString();
     	    
