@@ -86,10 +86,10 @@ public class Share {
 		}
 	}
 	
-	void share(int id_) {
+	void share(int idImage) {
 		// savePict reads idResource and fills uriShare, which is attached as the shared image
 		// below when the save did not fail.
-		idResource = id_;
+		idResource = idImage;
 		savePict();
 		//Create a new Intent to send messages
 	    Intent sendIntent = new Intent(Intent.ACTION_SEND);
